@@ -26,10 +26,16 @@ public class GhLogger
 				// Opened in append mode, so each call adds one timestamped line.
 				FileOutputStream fOut = new FileOutputStream(baseDir + "/strans/logs/log_java_" + group + ".txt", true);
 				BufferedWriter myOutWriter =new BufferedWriter(new OutputStreamWriter(fOut));
-				myOutWriter.write(s + ": " + str);
-				myOutWriter.newLine();
-				myOutWriter.close();
-				fOut.close();
+				try
+				{
+					myOutWriter.write(s + ": " + str);
+					myOutWriter.newLine();
+					myOutWriter.close();
+				}
+				finally
+				{
+					fOut.close();
+				}
 			}
 			catch (Exception e)
 			{
@@ -90,10 +96,16 @@ public class GhLogger
 			// "strans".
 			FileOutputStream fOut = new FileOutputStream(baseDir + "/quaralix/logs/log_java_" + group + ".txt", true);
 			BufferedWriter myOutWriter =new BufferedWriter(new OutputStreamWriter(fOut));
-			myOutWriter.write(s + ": " + str);
-			myOutWriter.newLine();
-			myOutWriter.close();
-			fOut.close();
+			try
+			{
+				myOutWriter.write(s + ": " + str);
+				myOutWriter.newLine();
+				myOutWriter.close();
+			}
+			finally
+			{
+				fOut.close();
+			}
 		}
 		catch (Exception e)
 		{
