@@ -80,8 +80,7 @@ public class GhLogger
 		// giving "FF".
 		if (ui< 0)
 			ui= ui+256;
-		String sts = Integer.toHexString(ui);
-		return sts.toUpperCase();
+		return Integer.toHexString(ui).toUpperCase();
 	}
 	
 	public static void log2(String group, String str)
